@@ -1,0 +1,26 @@
+package site.addzero.component.table.biz
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 编辑按钮点击处理类
+ * 封装 onClick 匿名 Lambda 逻辑
+ */
+internal class AddTableEditClickLauncher(
+    private val rememberCoroutineScope: CoroutineScope,
+    private val getRowId: ((Any?) -> Any?)?,
+    private val item: Any?,
+    private val onEditClick: ((Any?) -> Unit)
+) : () -> Unit {
+    override fun invoke() {
+        rememberCoroutineScope.launch {
+            // The lookup runs only when getRowId is absent or returns null; it never returns null,
+            // so the callback always gets a non-null id.
+            val id = getRowId?.invoke(item) ?: run {
+                AddTableIdLookupEdit(item).invoke()
+            }
+            onEditClick(id)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package site.addzero.component.table.biz
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.serializer
+import site.addzero.core.ext.bean2map
+import site.addzero.core.network.json.json
+
+/**
+ * 表格 ID 查找处理类 (编辑模式)
+ * 封装 getIdExt 匿名 Lambda 逻辑
+ */
+internal class AddTableIdLookupEdit(
+    private val target: Any?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return try {
+            val jsonString = target?.let { json.encodeToString(json.serializersModule.serializer<Any>(), it) }
+            val item: JsonObject? = jsonString?.let { json.parseToJsonElement(it).jsonObject }
+            // A null target or a missing "id" key yields the string "null", because toString runs
+            // on the nullable value.
+            item?.bean2map()?.get("id")
+               .toString()
+        } catch (e: Exception) {
+            // Any encoding or parsing failure falls back to the row's hashCode.
+            target?.hashCode() ?: 0
+        }
+    }
+}
