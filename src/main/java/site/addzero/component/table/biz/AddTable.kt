@@ -136,7 +136,7 @@ inline fun <reified T, reified C> AddTable(
     var showPagination by remember { mutableStateOf(true) }
     var sortState by remember { mutableStateOf(emptySet<StateSort>()) }
     var showDrawer by remember { mutableStateOf(false) }
-    // This map is keyed by column key. The drawer replaces it whole through setFilterState, and
+    // This map is keyed by column key. The drawer replaces it whole through onFilterStateMapChange, and
     // the filter button is marked active when its column's key is present.
     var filterStateMap by remember { mutableStateOf(mapOf<String, StateSearch>()) }
     var currentFilterState by remember { mutableStateOf(StateSearch()) }
@@ -337,14 +337,14 @@ inline fun <reified T, reified C> AddTable(
     )
 
     // 高级搜索抽屉
-    RenderAdvSearchDrawer(showDrawer = showDrawer,
-        currentFilterState = currentFilterState,
+    RenderAdvSearchDrawer(showFieldAdvSearchDrawer = showDrawer,
+        currentStateSearch = currentFilterState,
         currentColumnLabel = currentColumnLabel,
         currentColumnKmpType = currentColumnKmpType,
-        setShowDrawer = { showDrawer = it },
-        setCurrentFilterState = { currentFilterState = it },
-        setFilterState = { filterStateMap = it },
-        currentFilterStateKey = { currentColumnKey },
-        filterState = filterStateMap)
+        onShowFieldAdvSearchDrawerChange = { showDrawer = it },
+        onCurrentStateSearchChange = { currentFilterState = it },
+        onFilterStateMapChange = { filterStateMap = it },
+        getCurrentColumnKey = { currentColumnKey },
+        filterStateMap = filterStateMap)
 
 }

@@ -67,11 +67,11 @@ internal class AddTableButtonsContent(
 
         // UI
         RenderButtons(
-            editMode = editMode,
-            toggleEditMode = toggleEditMode,
-            onSave = onSave,
-            onImport = onImport,
-            onExport = onExport,
+            editModeFlag = editMode,
+            onEditModeChange = toggleEditMode,
+            onSaveClick = onSave,
+            onImportClick = onImport,
+            onExportClick = onExport,
             buttonSlot = buttonSlot
         )
     }

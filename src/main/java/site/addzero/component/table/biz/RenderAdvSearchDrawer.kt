@@ -51,7 +51,7 @@ fun RenderAdvSearchDrawer(
         {
             // 应用过滤条件
             val newFilterStateMap = filterStateMap + mapOf(
-                getCurrentColumnKey() to currentStateSearch
+                getCurrentColumnKey() to currentStateSearch.copy(columnKey = getCurrentColumnKey())
             )
             // The `+` replaces any earlier entry for the same column key, so each column holds one
             // condition at most. The map is published before the drawer is hidden.
