@@ -15,8 +15,8 @@ internal class AddTableEditClickLauncher(
 ) : () -> Unit {
     override fun invoke() {
         rememberCoroutineScope.launch {
-            // The lookup runs only when getRowId is absent or returns null; it never returns null,
-            // so the callback always gets a non-null id.
+            // The lookup runs only when getRowId is absent or returns null; it returns null for a row
+            // that cannot be encoded, so the callback then gets null.
             val id = getRowId?.invoke(item) ?: run {
                 AddTableIdLookupEdit(item).invoke()
             }

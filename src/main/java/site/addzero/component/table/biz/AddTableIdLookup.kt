@@ -22,9 +22,8 @@ internal class AddTableIdLookup(
             item?.bean2map()?.get("id")
                .toString()
         } catch (e: Exception) {
-            // Reached when encoding or parsing throws, e.g. JSON that is not an object; the row's
-            // hashCode then serves as the id.
-            target?.hashCode() ?: 0
+            // A row that cannot be encoded or parsed has no id; its hashCode is no record's id.
+            null
         }
     }
 }

@@ -22,8 +22,8 @@ internal class AddTableIdLookupEdit(
             item?.bean2map()?.get("id")
                .toString()
         } catch (e: Exception) {
-            // Any encoding or parsing failure falls back to the row's hashCode.
-            target?.hashCode() ?: 0
+            // A row that cannot be encoded or parsed has no id; its hashCode is no record's id.
+            null
         }
     }
 }

@@ -33,6 +33,7 @@ import site.addzero.example.FruitTable
 import site.addzero.example.fruits
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 
 @OptIn(ExperimentalTestApi::class)
@@ -233,9 +234,10 @@ class AddTableTest {
     private class Plain(val id: Long)
 
     @Test
-    fun getIdExtReadsIdThroughJsonElseHashCode() {
+    fun getIdExtReadsIdThroughJsonElseNull() {
         assertEquals("7", Row(7, "a").getIdExt)
-        val plain = Plain(8)
-        assertEquals(plain.hashCode(), plain.getIdExt)
+        assertNull(Plain(8).getIdExt)
+        assertNull(AddTableIdLookupEdit(Plain(8))())
+        assertNull(AddTableIdLookupDelete(Plain(8))())
     }
 }
