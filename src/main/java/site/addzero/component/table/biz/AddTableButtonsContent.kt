@@ -16,7 +16,7 @@ import site.addzero.entity.low_table.StateSort
  */
 internal class AddTableButtonsContent(
     private val onSaveClick: () -> Unit,
-    private val rememberCoroutineScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val onImportClick: () -> Unit,
     private val onExportClick: (String, Set<StateSearch>, Set<StateSort>, StatePagination) -> Unit,
     private val buttonSlot: @Composable () -> Unit,
@@ -37,11 +37,11 @@ internal class AddTableButtonsContent(
         val onSave = remember(onSaveClick) { { onSaveClick() } }
 
         val onImport = remember(
-            rememberCoroutineScope, onImportClick
+            scope, onImportClick
         ) {
              {
                 // The click returns at once, and onImportClick runs in the caller's scope.
-                rememberCoroutineScope.launch {
+                scope.launch {
                     onImportClick()
                 }
                 // Makes the lambda return Unit rather than the launched Job, so it fits () ->
@@ -51,12 +51,12 @@ internal class AddTableButtonsContent(
         }
 
         val onExport = remember(
-            rememberCoroutineScope, onExportClick
+            scope, onExportClick
         ) {
              {
                 // The state values are read when the coroutine runs, not when composed, so export
                 // gets the current search, sort and page.
-                rememberCoroutineScope.launch {
+                scope.launch {
                     onExportClick(
                         keyword.value, filterState.value, sortState.value, pageState.value
                     )

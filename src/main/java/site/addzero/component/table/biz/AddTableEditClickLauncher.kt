@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * 封装 onClick 匿名 Lambda 逻辑
  */
 internal class AddTableEditClickLauncher(
-    private val rememberCoroutineScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val getRowId: ((Any?) -> Any?)?,
     private val item: Any?,
     private val onEditClick: ((Any?) -> Unit)
 ) : () -> Unit {
     override fun invoke() {
-        rememberCoroutineScope.launch {
+        scope.launch {
             // The lookup runs only when getRowId is absent or returns null; it returns null for a row
             // that cannot be encoded, so the callback then gets null.
             val id = getRowId?.invoke(item) ?: run {

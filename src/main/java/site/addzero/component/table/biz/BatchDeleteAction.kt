@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BatchDeleteAction(
-    private val rememberCoroutineScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val onBatchDelete: (Set<Any>) -> Unit,
     private val selectedItemIds: MutableState<Set<Any>>
 ) : () -> Unit {
@@ -14,7 +14,7 @@ internal class BatchDeleteAction(
       * cleared here.
       */
      override fun invoke() {
-        rememberCoroutineScope.launch {
+        scope.launch {
             onBatchDelete(selectedItemIds.value)
         }
     }
