@@ -12,17 +12,17 @@ import androidx.compose.ui.Alignment
  */
 @Composable
 fun DynamicFormItem(
-    value1: String,
+    value: String,
     onValueChangeState: (String) -> Unit,
     columnDesc: String?,
     kmpType: String
 ) {
     if (kmpType == "kotlin.Boolean") {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = value1 == "true", onCheckedChange = { onValueChangeState(it.toString()) })
+            Checkbox(checked = value == "true", onCheckedChange = { onValueChangeState(it.toString()) })
             Text(columnDesc.orEmpty())
         }
     } else {
-        OutlinedTextField(value = value1, onValueChange = onValueChangeState, singleLine = true, label = { Text(columnDesc.orEmpty()) })
+        OutlinedTextField(value = value, onValueChange = onValueChangeState, singleLine = true, label = { Text(columnDesc.orEmpty()) })
     }
 }

@@ -261,7 +261,7 @@ inline fun <reified T, reified C> AddTable(
         val id = getRowId?.invoke(item) ?: item.getIdExt
         val checked = selectedIds.contains(id)
         RenderCheckbox(
-            rowData = item, rowIndex = id, checked = checked, isEditMode = isEditMode
+            rowData = item, rowId = id, checked = checked, isEditMode = isEditMode
         ) { state ->
             selectedIds = if (state) selectedIds + id else selectedIds - id
         }

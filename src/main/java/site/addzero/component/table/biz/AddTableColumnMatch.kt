@@ -9,8 +9,8 @@ import site.addzero.entity.low_table.StateSort
 internal class AddTableColumnMatch(
     private val columnKey: String
 ) : (StateSort) -> Boolean {
-    override fun invoke(it: StateSort): Boolean {
+    override fun invoke(sort: StateSort): Boolean {
         // Exact, case-sensitive match; removeAll drops every entry for the column.
-        return it.columnKey == this.columnKey
+        return sort.columnKey == this.columnKey
     }
 }

@@ -99,7 +99,7 @@ fun RenderAdvSearchDrawer(
             Spacer(Modifier.height(12.dp))
             // 值输入
             DynamicFormItem(
-                value1 = currentStateSearch.columnValue,
+                value = currentStateSearch.columnValue,
                 onValueChangeState = remember(currentStateSearch, onCurrentStateSearchChange) {
                     { newValue ->
                         onCurrentStateSearchChange(
@@ -112,7 +112,7 @@ fun RenderAdvSearchDrawer(
             )
             Spacer(Modifier.height(16.dp))
             // 操作按钮
-            val iconCallback = remember(filterStateMap, getCurrentColumnKey, onFilterStateMapChange) {
+            val onClearCondition = remember(filterStateMap, getCurrentColumnKey, onFilterStateMapChange) {
                 {
                     // Removes only the current column's entry and leaves the drawer open.
                     // `currentStateSearch` is not reset, so the fields keep their values. If the
@@ -125,7 +125,7 @@ fun RenderAdvSearchDrawer(
             AddIconButton(
                 text = "清除条件",
                 icon = Icons.Default.Close,
-                onClick = iconCallback
+                onClick = onClearCondition
             )
         }
     }

@@ -7,16 +7,16 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
 /**
- * 多选时每行的复选框，rowIndex 是该行的 id
+ * 多选时每行的复选框
  */
 @Composable
 fun RenderCheckbox(
     rowData: Any?,
-    rowIndex: Any?,
+    rowId: Any?,
     checked: Boolean,
     isEditMode: Boolean,
     onCheckedChange: (Boolean) -> Unit
 ) {
     if (!isEditMode) return
-    Checkbox(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.semantics { contentDescription = "选择 $rowIndex" })
+    Checkbox(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.semantics { contentDescription = "选择 $rowId" })
 }
