@@ -7,12 +7,11 @@ internal class ItemCheckedChange(
     private val selectedItemIds: MutableState<Set<Any>>
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        val pageIds = listOf(itemId)
         selectedItemIds.value = if (checked) {
-            selectedItemIds.value + pageIds
+            selectedItemIds.value + itemId
         } else {
             // Removes the id; checking an id that is already selected leaves the set unchanged.
-            selectedItemIds.value.filter { it !in pageIds }.toSet()
+            selectedItemIds.value.filter { it != itemId }.toSet()
         }
     }
 }
