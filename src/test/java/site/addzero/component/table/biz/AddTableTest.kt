@@ -62,20 +62,20 @@ class AddTableTest {
     private fun ComposeUiTest.left(text: String) = onNodeWithText(text).fetchSemanticsNode().boundsInRoot.left
 
     @Test
-    fun j1_showsHeadersCellsAndEmptyText() = runComposeUiTest {
+    fun showsHeadersCellsAndEmptyText() = runComposeUiTest {
         fruitTable()
         listOf("编号", "名称", "在售", "origin", "苹果", "5.5", "海南").forEach { onNodeWithText(it).assertExists() }
         onNodeWithText("暂无数据").assertDoesNotExist()
     }
 
     @Test
-    fun j1_emptyDataShowsNoDataText() = runComposeUiTest {
+    fun emptyDataShowsNoDataText() = runComposeUiTest {
         fruitTable(emptyList())
         onNodeWithText("暂无数据").assertExists()
     }
 
     @Test
-    fun j1_callerSlotsReplaceDefaults() = runComposeUiTest {
+    fun callerSlotsReplaceDefaults() = runComposeUiTest {
         var rows by mutableStateOf(listOf<Fruit?>(fruits[0]))
         setContent {
             AddTable(
@@ -93,14 +93,14 @@ class AddTableTest {
     }
 
     @Test
-    fun j2_keywordSearch() = runComposeUiTest {
+    fun keywordSearch() = runComposeUiTest {
         val calls = fruitTable()
         onAllNodes(hasSetTextAction())[0].performTextInput("橙")
         assertEquals(listOf("橙", emptySet<StateSearch>(), emptySet<StateSort>(), StatePagination()), search(calls))
     }
 
     @Test
-    fun j3_addImportExportAndButtonSlot() = runComposeUiTest {
+    fun addImportExportAndButtonSlot() = runComposeUiTest {
         val calls = fruitTable()
         click("新增")
         click("导入")
@@ -112,7 +112,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j4_multiSelectAndBatchActions() = runComposeUiTest {
+    fun multiSelectAndBatchActions() = runComposeUiTest {
         val calls = fruitTable()
         onNodeWithContentDescription("选择 1").assertDoesNotExist()
         click("多选")
@@ -129,7 +129,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j5_editAndDeleteOneRow() = runComposeUiTest {
+    fun editAndDeleteOneRow() = runComposeUiTest {
         val calls = fruitTable()
         onAllNodesWithText("编辑")[1].performClick()
         onAllNodesWithText("删除")[2].performClick()
@@ -139,7 +139,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j6_sortCyclesAscDescNone() = runComposeUiTest {
+    fun sortCyclesAscDescNone() = runComposeUiTest {
         val calls = fruitTable()
         onNodeWithContentDescription("排序 名称 NONE").performClick()
         assertEquals(setOf(StateSort("name", EnumSortDirection.ASC)), search(calls)[2])
@@ -152,7 +152,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j7_appliedFilterReachesSearchNamingItsColumn() = runComposeUiTest {
+    fun appliedFilterReachesSearchNamingItsColumn() = runComposeUiTest {
         val calls = fruitTable()
         onNodeWithContentDescription("筛选 名称").performClick()
         onNodeWithText("高级搜索").assertExists()
@@ -167,7 +167,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j7_cancelChangesNothingAndClearRemovesTheCondition() = runComposeUiTest {
+    fun cancelChangesNothingAndClearRemovesTheCondition() = runComposeUiTest {
         val calls = fruitTable()
         onNodeWithContentDescription("筛选 在售").performClick()
         onNode(isToggleable() and hasAnyAncestor(isDialog())).performClick()
@@ -185,7 +185,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j8_pagingChangesThePageOfTheNextSearch() = runComposeUiTest {
+    fun pagingChangesThePageOfTheNextSearch() = runComposeUiTest {
         val calls = fruitTable()
         click("下一页")
         click("下一页")
@@ -208,7 +208,7 @@ class AddTableTest {
     }
 
     @Test
-    fun j9_renderButtonsForOtherScreens() = runComposeUiTest {
+    fun renderButtonsForOtherScreens() = runComposeUiTest {
         val calls = Calls()
         setContent {
             var editMode by remember { mutableStateOf(false) }
